@@ -14,10 +14,10 @@ import net.meltelor.jjkstatus.config.JJKClientSettings;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
-class StartTest {
-    static final Path SETTINGS = Path.of("config/jjkstatus-client.properties");
+public class StartTest {
+    public static final Path SETTINGS = Path.of("config/jjkstatus-client.properties");
 
-    static Properties saved() throws Exception {
+    public static Properties saved() throws Exception {
         Properties props = new Properties();
         try (Reader in = Files.newBufferedReader(SETTINGS)) {
             props.load(in);
