@@ -25,6 +25,12 @@ public class StartTest {
         return props;
     }
 
+    /** Writes the settings file, then loads the mod through the launcher. */
+    public static Main start(String settings) throws Exception {
+        Files.writeString(SETTINGS, settings);
+        return new Main();
+    }
+
     @Test
     void loadsTheModWritesOrReadsItsSettingsAndDrawsTheOverlay() throws Exception {
         Files.deleteIfExists(SETTINGS);

@@ -2,6 +2,7 @@ package net.meltelor.jjkstatus.gui;
 
 import static net.meltelor.jjkstatus.StartTest.SETTINGS;
 import static net.meltelor.jjkstatus.StartTest.saved;
+import static net.meltelor.jjkstatus.StartTest.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,8 +42,7 @@ class ScreensTest {
 
     @Test
     void editorMovesTheHudByItsGrabPointAndEscapesBack() throws Exception {
-        Files.writeString(SETTINGS, "hudX=10\nhudY=10\n");
-        Main host = new Main();
+        Main host = start("hudX=10\nhudY=10\n");
         host.run("key 79");
         host.run("click 280 40");
         assertTrue(host.run("click 150 65").endsWith("screen: JJKHudPositionScreen\n"));

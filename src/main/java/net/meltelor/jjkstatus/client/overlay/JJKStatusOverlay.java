@@ -148,8 +148,10 @@ public class JJKStatusOverlay implements IGuiOverlay {
             techniqueName = vars.OVERLAY1;
         }
         if (techniqueName.isEmpty()) techniqueName = JJKLang.get("hud.selected_technique.none");
-        guiGraphics.m_280488_(font, JJKLang.get("hud.selected_technique") + techniqueName, x, currentY, COLOR_AQUA);
-        currentY += lineHeight;
+        if (JJKClientSettings.showSelectedTechnique.get()) {
+            guiGraphics.m_280488_(font, JJKLang.get("hud.selected_technique") + techniqueName, x, currentY, COLOR_AQUA);
+            currentY += lineHeight;
+        }
 
         // 6. 咒力净回复预测 (Net Recovery Rate)
         if (JJKClientSettings.showCursedEnergyEstimate.get() && vars != null) {
