@@ -19,12 +19,23 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class EventBus implements IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Event>>> listeners = new ArrayList<>();
     private final Set<Object> registered = new HashSet<>();
+    private final Consumer<Class<?>> classChecker;
+
+    public EventBus() {
+        this(type -> {});
+    }
+
+    /** A bus whose class checker throws for an event type that may not be listened to on it. */
+    public EventBus(Consumer<Class<?>> classChecker) {
+        this.classChecker = classChecker;
+    }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> consumer) {
         // The event type is the consumer's type argument, read off its class.
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
+        classChecker.accept(type);
         listeners.add(Map.entry(type, (Consumer<Event>) consumer));
     }
 
@@ -37,6 +48,7 @@ public class EventBus implements IEventBus {
         Object receiver = isClass ? null : target;
         for (Method method : owner.getDeclaredMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
+            classChecker.accept(method.getParameterTypes()[0]);
             method.setAccessible(true);
             listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
                 try {

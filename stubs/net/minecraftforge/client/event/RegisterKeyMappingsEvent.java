@@ -5,9 +5,10 @@ import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
 
 /** Stand-in for Forge's RegisterKeyMappingsEvent: only the mappings it collects get key presses. */
-public class RegisterKeyMappingsEvent extends Event {
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     public final List<KeyMapping> mappings = new ArrayList<>();
 
     public void register(KeyMapping key) {

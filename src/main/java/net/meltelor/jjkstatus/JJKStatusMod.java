@@ -3,7 +3,6 @@ package net.meltelor.jjkstatus;
 import net.meltelor.jjkstatus.client.overlay.JJKStatusOverlay;
 import net.meltelor.jjkstatus.config.JJKClientSettings;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -18,7 +17,6 @@ public class JJKStatusMod {
         // reading them.
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::registerOverlays);
-        MinecraftForge.EVENT_BUS.register(this);
     }
 
     private void setup(final FMLClientSetupEvent event) {
