@@ -48,9 +48,10 @@ public class EventBus implements IEventBus {
         Object receiver = isClass ? null : target;
         for (Method method : owner.getDeclaredMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
-            classChecker.accept(method.getParameterTypes()[0]);
+            Class<?> type = method.getParameterTypes()[0];
+            classChecker.accept(type);
             method.setAccessible(true);
-            listeners.add(Map.entry(method.getParameterTypes()[0], event -> {
+            listeners.add(Map.entry(type, event -> {
                 try {
                     method.invoke(receiver, event);
                 } catch (InvocationTargetException e) {
