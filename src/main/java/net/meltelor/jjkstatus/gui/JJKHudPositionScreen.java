@@ -12,7 +12,7 @@ import net.minecraft.network.chat.Component;
  */
 public class JJKHudPositionScreen extends Screen {
     private final Screen parent;
-    private int dragStartX, dragStartY;
+    private int dragOffsetX, dragOffsetY;
     private boolean isDragging = false;
 
     public JJKHudPositionScreen(Screen parent) {
@@ -46,8 +46,8 @@ public class JJKHudPositionScreen extends Screen {
             // This is the offset of the grab point inside the box. With the HUD at (10,10) and a
             // press at (40,30), the offset is (30,20); moving the cursor to (100,80) then places
             // the HUD at (70,60).
-            dragStartX = (int) mouseX - x;
-            dragStartY = (int) mouseY - y;
+            dragOffsetX = (int) mouseX - x;
+            dragOffsetY = (int) mouseY - y;
             return true;
         }
         return super.m_6375_(mouseX, mouseY, button);
@@ -64,8 +64,8 @@ public class JJKHudPositionScreen extends Screen {
         if (isDragging) {
             // Positions are not clamped and may go negative. Each call saves the file, so a drag
             // writes once per event.
-            JJKClientSettings.hudX.set((int) mouseX - dragStartX);
-            JJKClientSettings.hudY.set((int) mouseY - dragStartY);
+            JJKClientSettings.hudX.set((int) mouseX - dragOffsetX);
+            JJKClientSettings.hudY.set((int) mouseY - dragOffsetY);
             return true;
         }
         return super.m_7979_(mouseX, mouseY, button, dragX, dragY);
