@@ -42,7 +42,6 @@ public class JJKAutoGuard {
         tickCounter++;
         if (tickCounter % 5 != 0) return;
 
-        boolean threatDetected = false;
         boolean guardThreat = false;
         boolean domainAmpThreat = false;
 
