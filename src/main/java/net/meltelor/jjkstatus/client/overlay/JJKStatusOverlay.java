@@ -244,7 +244,7 @@ public class JJKStatusOverlay implements IGuiOverlay {
         // Both are clamped to at least 1 so the ratio never divides by zero. The term below adds
         // less than 2, e.g. 5 of 20 health adds 1.5.
         float currentHealth = Math.max(player.m_21223_(), 1.0F); float maxHealth = Math.max(player.m_21233_(), 1.0F);
-        trials += (double) ((1.0F - currentHealth / maxHealth) * 2.0F);
+        trials += (1.0F - currentHealth / maxHealth) * 2.0F;
         trials += (player.getPersistentData().m_128459_("cnt6") * 2.0);
         // Each rounded trial has a 0.2% chance. One trial gives 0.20%, and 81 trials
         // (DEEP_CONCENTRATION amplifier 0) give about 14.97%.
